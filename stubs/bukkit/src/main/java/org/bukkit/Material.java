@@ -1,0 +1,7 @@
+// Part of the stand-in for the Bukkit 1.8 API and server (stubs/bukkit, see README).
+package org.bukkit;
+
+public enum Material {
+	STAINED_GLASS_PANE, REDSTONE_BLOCK, BARRIER, BAKED_POTATO, APPLE, YELLOW_FLOWER, WATER_BUCKET, EGG, BLAZE_ROD, STICK,
+	REDSTONE_COMPARATOR, WOOD_PICKAXE, STONE_PICKAXE, DIAMOND_PICKAXE
+}

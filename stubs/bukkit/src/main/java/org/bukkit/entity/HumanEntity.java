@@ -1,0 +1,5 @@
+// Part of the stand-in for the Bukkit 1.8 API and server (stubs/bukkit, see README).
+package org.bukkit.entity;
+
+public interface HumanEntity {
+}

@@ -1,0 +1,10 @@
+// Part of the stand-in for the Bukkit 1.8 API and server (stubs/bukkit, see README).
+package org.bukkit.inventory;
+
+public interface Inventory {
+	void setItem(int index, ItemStack item);
+
+	InventoryHolder getHolder();
+
+	String getName();
+}

@@ -1,0 +1,8 @@
+// Part of the stand-in for the Bukkit 1.8 API and server (stubs/bukkit, see README).
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+	void registerEvents(Listener listener, Plugin plugin);
+}
