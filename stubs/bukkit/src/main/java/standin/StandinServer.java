@@ -102,10 +102,11 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler {
 
 	/** One console line; the README lists them. */
 	public void console(String line) {
-		String[] words = line.trim().split(" ");
-		StandinPlayer player = words.length > 1 ? players.get(words[1]) : null;
-		if (stopped || line.trim().isEmpty())
+		line = line.trim();
+		if (stopped || line.isEmpty())
 			return;
+		String[] words = line.split(" ");
+		StandinPlayer player = words.length > 1 ? players.get(words[1]) : null;
 		if (words[0].equals("join") && words.length > 1) {
 			player = new StandinPlayer(this, words[1], Arrays.asList(words).subList(2, words.length));
 			players.put(words[1], player);
@@ -120,9 +121,9 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler {
 		} else if (words[0].equals("click") && player != null && words.length == 3)
 			click(player, Integer.parseInt(words[2]));
 		else if (players.containsKey(words[0]) && words.length > 1 && words[1].startsWith("/"))
-			players.get(words[0]).performCommand(line.trim().substring(words[0].length() + 2));
+			players.get(words[0]).performCommand(line.substring(words[0].length() + 2));
 		else
-			dispatch(console, line.trim());
+			dispatch(console, line);
 		afterShutdown();
 	}
 
