@@ -7,7 +7,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class StandinItemMeta implements ItemMeta {
 	String displayName = "";
-	private List<String> lore;
 
 	@Override
 	public void setDisplayName(String name) {
@@ -16,6 +15,5 @@ public class StandinItemMeta implements ItemMeta {
 
 	@Override
 	public void setLore(List<String> lore) {
-		this.lore = lore;
 	}
 }

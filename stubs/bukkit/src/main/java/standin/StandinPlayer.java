@@ -18,10 +18,6 @@ public class StandinPlayer implements Player {
 	private final StandinServer server;
 	private final String name;
 	private final Collection<String> permissions;
-	private double health = 20;
-	private int food = 20;
-	private boolean flight;
-	private GameMode mode = GameMode.SURVIVAL;
 	StandinInventory open;
 
 	StandinPlayer(StandinServer server, String name, Collection<String> permissions) {
@@ -67,25 +63,21 @@ public class StandinPlayer implements Player {
 
 	@Override
 	public void setHealth(double health) {
-		this.health = health;
 		server.print(name + " health " + health);
 	}
 
 	@Override
 	public void setFoodLevel(int value) {
-		food = value;
 		server.print(name + " food " + value);
 	}
 
 	@Override
 	public void setAllowFlight(boolean flight) {
-		this.flight = flight;
 		server.print(name + " flight " + flight);
 	}
 
 	@Override
 	public void setGameMode(GameMode mode) {
-		this.mode = mode;
 		server.print(name + " gamemode " + mode);
 	}
 

@@ -6,8 +6,6 @@ import org.bukkit.World;
 /** The one world, named world. */
 public class StandinWorld implements World {
 	private final StandinServer server;
-	private boolean storm, thundering;
-	private long time;
 
 	StandinWorld(StandinServer server) {
 		this.server = server;
@@ -20,19 +18,16 @@ public class StandinWorld implements World {
 
 	@Override
 	public void setStorm(boolean hasStorm) {
-		storm = hasStorm;
 		server.print("world storm " + hasStorm);
 	}
 
 	@Override
 	public void setThundering(boolean thundering) {
-		this.thundering = thundering;
 		server.print("world thunder " + thundering);
 	}
 
 	@Override
 	public void setTime(long time) {
-		this.time = time;
 		server.print("world time " + time);
 	}
 }

@@ -8,7 +8,6 @@ import standin.StandinItemMeta;
 
 public class ItemStack {
 	private final Material type;
-	private final int amount;
 	private final short damage;
 	private ItemMeta meta = new StandinItemMeta();
 
@@ -18,7 +17,6 @@ public class ItemStack {
 
 	public ItemStack(Material type, int amount, short damage) {
 		this.type = type;
-		this.amount = amount;
 		this.damage = damage;
 	}
 
