@@ -191,15 +191,17 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler {
 	@Override
 	public void registerEvents(final Listener listener, Plugin plugin) {
 		for (final Method method : listener.getClass().getMethods())
-			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1)
+			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1) {
+				final Class<?> type = method.getParameterTypes()[0];
 				handlers.add(event -> {
-					if (method.getParameterTypes()[0].isInstance(event))
+					if (type.isInstance(event))
 						try {
 							method.invoke(listener, event);
 						} catch (IllegalAccessException | InvocationTargetException e) {
 							throw new IllegalStateException(e);
 						}
 				});
+			}
 	}
 
 	@Override
